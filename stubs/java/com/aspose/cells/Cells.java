@@ -4,7 +4,6 @@
  */
 package com.aspose.cells;
 
-import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.ss.util.CellReference;
@@ -47,8 +46,7 @@ public class Cells {
      */
     public int getLastDataRow(int column) {
         for (int r = m_Sheet.getLastRowNum(); r >= 0; r--) {
-            Row row = m_Sheet.getRow(r);
-            if (row != null && get(r, column).getValue() != null) {
+            if (get(r, column).getValue() != null) {
                 return r;
             }
         }

@@ -5,6 +5,7 @@ import host.Launcher;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +60,7 @@ public final class Host {
      */
     public static List<String> minutes(String device, String value, int n) {
         List<String> lines = new ArrayList<>();
-        java.time.LocalDateTime t = java.time.LocalDateTime.of(2026, 1, 1, 0, 0);
+        LocalDateTime t = LocalDateTime.of(2026, 1, 1, 0, 0);
         for (int i = 0; i < n; i++, t = t.plusMinutes(1)) {
             lines.add(point(device, value, "V", "", t.toString(), t.plusMinutes(1).toString(), 1, 3, 2));
         }
