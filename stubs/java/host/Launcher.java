@@ -75,7 +75,17 @@ public final class Launcher {
         return m_Items;
     }
 
-    public void export(String outputFilename) throws Exception {
+    /**
+     * Validates every item first, as the host does; when one fails, names it on stderr, writes
+     * nothing and returns false.
+     */
+    public boolean export(String outputFilename) throws Exception {
+        for (IConfigurationItem item : m_Items) {
+            if (!item.validate()) {
+                System.err.println("Not valid: " + item.getDisplayName());
+                return false;
+            }
+        }
         Project project = new Project() {
             @Override
             public FileObject getProjectDirectory() {
@@ -88,6 +98,7 @@ public final class Launcher {
             }
         };
         m_Script.execute(project, outputFilename, FileAction.valueOf(m_Settings.getProperty("FileAction", "OVERWRITE")));
+        return true;
     }
 
     /**
@@ -117,7 +128,9 @@ public final class Launcher {
     public static void main(String[] args) throws Exception {
         switch (args.length > 0 ? args[0] : "") {
             case "export":
-                new Launcher(Path.of(args[1]), Path.of(args[2])).export(args[3]);
+                if (!new Launcher(Path.of(args[1]), Path.of(args[2])).export(args[3])) {
+                    System.exit(1);
+                }
                 System.out.println("Wrote " + Path.of(args[3]).toAbsolutePath());
                 break;
             case "settings":

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import de.com.garsafen.provider.AbstractPluginProvider;
-import de.janitza.pasw.configurationitems.spi.FileExtensionDescription;
 import de.janitza.pasw.scripting.gridvis.script.api.IGridVisScript;
 import de.janitza.pasw.scripting.gridvis.script.api.rewi.IDataExportProperties;
 import de.janitza.pasw.sharedplugins.api.exceptions.PluginException;
@@ -37,8 +36,7 @@ class PluginTest {
         IDataExportProperties properties = Lookup.getDefault().lookup(IGridVisScript.class).getDataExportProperties();
         assertEquals("Measured value export", properties.getDisplayName());
         assertFalse(properties.getDescription().isEmpty());
-        assertEquals(List.of("xlsx", "xls", "pdf", "csv"),
-                properties.getSupportedFormats().stream().map(FileExtensionDescription::getExtension).collect(Collectors.toList()));
+        assertEquals("[Excel 2007 (*.xlsx), Excel 97-2003 (*.xls), PDF (*.pdf), CSV (*.csv)]", properties.getSupportedFormats().toString());
         assertNotNull(properties.getPreview());
         assertFalse(properties.getHintText().orElseThrow().isEmpty());
     }

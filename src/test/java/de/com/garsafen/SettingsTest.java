@@ -15,6 +15,8 @@ import host.Launcher;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -125,17 +127,18 @@ class SettingsTest {
     }
 
     @Test
-    void valueListOffersTheSelectedDevicesValuesAndRefusesAnEmptySelectionUnlessOptional() throws Exception {
-        ConfigurationItemIValueDescriptionList empty = item(new Host(DATA, "Devices=Feeder,Workshop", "Values=").m_Launcher,
-                ConfigurationItemIValueDescriptionList.class);
+    void valueListOffersTheSelectedDevicesValuesAndTheExportRefusesAnEmptySelectionUnlessOptional() throws Exception {
+        Host host = new Host(DATA, "Devices=Feeder,Workshop", "Values=");
+        ConfigurationItemIValueDescriptionList empty = item(host.m_Launcher, ConfigurationItemIValueDescriptionList.class);
         assertEquals(List.of("P", "E", "U"), empty.getOfferedValues().stream().map(IValue::getName).collect(Collectors.toList()));
-        assertFalse(empty.validate());
+        Path out = host.m_Dir.resolve("out.csv");
+        assertFalse(host.m_Launcher.export(out.toString()));
+        assertFalse(Files.exists(out));
         empty.setSelectionOptional(true);
-        assertTrue(empty.validate());
+        assertTrue(host.m_Launcher.export(out.toString()));
 
         ConfigurationItemIValueDescriptionList chosen = item(new Host(DATA, "Devices=Feeder,Workshop", "Values=U").m_Launcher,
                 ConfigurationItemIValueDescriptionList.class);
-        assertTrue(chosen.validate());
         assertEquals("U", chosen.getSelectedValueDescriptions().get(0).getName());
     }
 }

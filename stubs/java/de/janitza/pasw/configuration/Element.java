@@ -17,10 +17,6 @@ public class Element<T> {
         m_Name = name;
     }
 
-    public String getName() {
-        return m_Name;
-    }
-
     public T getValue() {
         return m_Value;
     }

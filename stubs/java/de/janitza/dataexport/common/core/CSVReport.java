@@ -17,14 +17,12 @@ import org.netbeans.api.project.Project;
 
 public class CSVReport {
 
-    protected final Project m_Project;
     protected final String m_OutputFilename;
     protected final FileAction m_FileAction;
     protected String m_Delimiter = ",";
     private Writer m_Writer;
 
     public CSVReport(Project project, String outputFilename, FileAction fileAction) {
-        m_Project = project;
         m_OutputFilename = outputFilename;
         m_FileAction = fileAction;
     }

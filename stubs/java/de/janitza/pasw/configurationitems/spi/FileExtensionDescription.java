@@ -25,10 +25,6 @@ public class FileExtensionDescription {
         return new FileExtensionDescription("PDF", "pdf");
     }
 
-    public String getExtension() {
-        return m_Extension;
-    }
-
     @Override
     public String toString() {
         return m_Description + " (*." + m_Extension + ")";

@@ -9,7 +9,5 @@ public interface IValueBuilder {
 
     IValueBuilder tagged(Object tag);
 
-    IValueBuilder remove(Class<?> tagType);
-
     IValue build();
 }

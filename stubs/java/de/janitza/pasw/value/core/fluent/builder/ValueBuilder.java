@@ -38,7 +38,6 @@ public final class ValueBuilder implements IValueBuilder {
         return this;
     }
 
-    @Override
     public ValueBuilder remove(Class<?> tagType) {
         m_Tags.removeIf(tagType::isInstance);
         return this;
