@@ -18,8 +18,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.font.PDType0Font;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
@@ -67,24 +66,34 @@ public class Workbook {
     }
 
     /**
-     * One page or more a sheet, landscape A4: the sheet's name, then a line a row with its cells'
-     * text separated by " | ".
+     * One page or more a sheet, landscape A4, in PDFBox's Liberation Sans: the sheet's name, then
+     * a line a row with its cells' text separated by " | "; a row wider than the page goes on over
+     * the following lines, broken between cells.
      */
     private void savePdf(OutputStream out) throws IOException {
         DataFormatter formatter = new DataFormatter();
-        PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
         PDRectangle size = new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth());
         int linesPerPage = (int) ((size.getHeight() - 2 * MARGIN) / LEADING);
-        try (PDDocument document = new PDDocument()) {
+        try (PDDocument document = new PDDocument();
+                InputStream fontFile = PDDocument.class.getResourceAsStream("/org/apache/pdfbox/resources/ttf/LiberationSans-Regular.ttf")) {
+            PDType0Font font = PDType0Font.load(document, fontFile);
             for (Sheet sheet : m_Workbook) {
                 List<String> lines = new ArrayList<>();
                 lines.add(sheet.getSheetName());
                 for (Row row : sheet) {
-                    StringBuilder line = new StringBuilder();
+                    String line = "";
                     for (int c = 0; c < row.getLastCellNum(); c++) {
-                        line.append(c > 0 ? " | " : "").append(formatter.formatCellValue(row.getCell(c)));
+                        String cell = formatter.formatCellValue(row.getCell(c));
+                        if (c == 0) {
+                            line = cell;
+                        } else if (font.getStringWidth(line + " | " + cell) / 1000 * FONT_SIZE > size.getWidth() - 2 * MARGIN) {
+                            lines.add(line);
+                            line = cell;
+                        } else {
+                            line += " | " + cell;
+                        }
                     }
-                    lines.add(line.toString());
+                    lines.add(line);
                 }
                 for (int first = 0; first < lines.size(); first += linesPerPage) {
                     PDPage page = new PDPage(size);
