@@ -74,6 +74,7 @@ public class Workbook {
         DataFormatter formatter = new DataFormatter();
         PDRectangle size = new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth());
         int linesPerPage = (int) ((size.getHeight() - 2 * MARGIN) / LEADING);
+        float lineWidth = size.getWidth() - 2 * MARGIN;
         try (PDDocument document = new PDDocument();
                 InputStream fontFile = PDDocument.class.getResourceAsStream("/org/apache/pdfbox/resources/ttf/LiberationSans-Regular.ttf")) {
             PDType0Font font = PDType0Font.load(document, fontFile);
@@ -86,7 +87,7 @@ public class Workbook {
                         String cell = formatter.formatCellValue(row.getCell(c));
                         if (c == 0) {
                             line = cell;
-                        } else if (font.getStringWidth(line + " | " + cell) / 1000 * FONT_SIZE > size.getWidth() - 2 * MARGIN) {
+                        } else if (font.getStringWidth(line + " | " + cell) / 1000 * FONT_SIZE > lineWidth) {
                             lines.add(line);
                             line = cell;
                         } else {
