@@ -71,6 +71,21 @@ class CsvExportTest {
     }
 
     @Test
+    void aFieldWithoutAValidPointInItsSlotStaysEmpty() throws Exception {
+        List<String> rows = Host.csv(List.of(
+                point(F, "E", "Wh", "Energy", "2026-12-01T00:00", "2026-12-01T00:15", NAN, NAN, 1000),
+                point(F, "X", "V", "", "2026-12-01T00:00", "2026-12-01T00:15", NAN, 5, NAN),
+                point(F, "Y", "V", "", "2026-12-01T00:00", "2026-12-01T00:15", 3, NAN, NAN)),
+                "Values=E,X,Y", "Selection.TimeBase=HOUR", "Selection.StartingPoint=0", "Selection.ShowTimeMinMax=true",
+                "Selection.Scaling=false", "Selection.CounterValue=true", "Selection.EnergyConsumption=false");
+        String slot1 = "01.12.2026;00:00:00;01.12.2026;01:00:00;Feeder;";
+        String slot2 = "01.12.2026;01:00:00;01.12.2026;02:00:00;Feeder;";
+        assertEquals(List.of(slot1 + "E;1000.000000;;;;;Wh", slot1 + "X;;;;5.000000;01.12.2026 00:15:00;V",
+                slot1 + "Y;;3.000000;01.12.2026 00:15:00;;;V", slot2 + "E;;;;;;Wh", slot2 + "X;;;;;;V", slot2 + "Y;;;;;;V"),
+                rows.subList(1, rows.size()));
+    }
+
+    @Test
     void slotsFollowEachTimeBaseAndItsStartPointAndAreClippedToTheRange() throws Exception {
         assertEquals(List.of("01.12.2026;00:10:00;01.12.2026;00:15:00", "01.12.2026;00:15:00;01.12.2026;00:30:00",
                 "01.12.2026;00:30:00;01.12.2026;00:40:00"),

@@ -325,12 +325,13 @@ public class MExpV2Report
                 long end = tdh.getEndForProv();
                 ml = m_HistoricalMeasuresProv.getValues(value, start, end);
                 ml = ValueHelper.getValidMeasureList(ml, start, end);
-                IMeasurePoint mp = ml.stream().max(Comparator.comparing(IMeasurePoint::getAverage)).orElse(null);
+                // A null list means no valid data in the slot, so avg stays NaN.
+                IMeasurePoint mp = ml == null ? null : ml.stream().max(Comparator.comparing(IMeasurePoint::getAverage)).orElse(null);
                 if (mp != null)
                 {
                   avg = mp.getAverage();
+                  ml.clear();
                 }
-                ml.clear();
               } else
               {
                 // The stripped value replaces value for the rest of this pair, so later slots and
@@ -352,13 +353,14 @@ public class MExpV2Report
                 ml = m_HistoricalMeasuresProv.getValues(value, tdh.getStartForProv(), tdh.getEndForProv());
                 ml = ValueHelper.getValidMeasureList(ml, tdh.getStartForProv(), tdh.getEndForProv());
 
-                if (m_Min)
+                // Without a valid point (null list, or no fallback point) a time stays 0.
+                if (m_Min && ml != null)
                 {
                   IMeasurePoint mpMin = ValueHelper.getMeasurePointMin(ml);
                   // When the point's minimum is NaN, the point with the lowest average is used
                   // instead. A mismatch with the statistics is only logged at INFO and does not
                   // change the exported value.
-                  if (Double.isNaN(mpMin.getMinimum())) // check if getMinimum actually works, use getAverage if not
+                  if (mpMin == null || Double.isNaN(mpMin.getMinimum())) // check if getMinimum actually works, use getAverage if not
                   {
                     mpMin = ValueHelper.getMeasurePointMinAvg(ml);
                     if (mpMin != null && mpMin.getAverage() != min)
@@ -373,14 +375,14 @@ public class MExpV2Report
                       Logger.getLogger(MExpV2Report.class.getName()).log(Level.INFO, "Min: " + min + "/" + mpMin.getAverage());
                     }
                   }
-                  minTime = m_StartTimeSelected ? mpMin.getStartDate() : mpMin.getEndDate();
+                  minTime = mpMin == null ? 0 : m_StartTimeSelected ? mpMin.getStartDate() : mpMin.getEndDate();
                 }
 
-                if (m_Max)
+                if (m_Max && ml != null)
                 {
                   IMeasurePoint mpMax = ValueHelper.getMeasurePointMax(ml);
                   // Same fallback as the minimum, using the point with the highest average.
-                  if (Double.isNaN(mpMax.getMaximum())) // check if getMaximum actually works, use getAverage if not
+                  if (mpMax == null || Double.isNaN(mpMax.getMaximum())) // check if getMaximum actually works, use getAverage if not
                   {
                     mpMax = ValueHelper.getMeasurePointMaxAvg(ml);
                     if (mpMax != null && mpMax.getAverage() != max)
@@ -395,10 +397,13 @@ public class MExpV2Report
                       Logger.getLogger(MExpV2Report.class.getName()).log(Level.INFO, "Max: " + max + "/" + mpMax.getMaximum());
                     }
                   }
-                  maxTime = m_StartTimeSelected ? mpMax.getStartDate() : mpMax.getEndDate();
+                  maxTime = mpMax == null ? 0 : m_StartTimeSelected ? mpMax.getStartDate() : mpMax.getEndDate();
                 }
 
-                ml.clear();
+                if (ml != null)
+                {
+                  ml.clear();
+                }
               }
             }
 

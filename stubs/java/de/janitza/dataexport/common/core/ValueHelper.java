@@ -63,13 +63,13 @@ public class ValueHelper {
     }
 
     /**
-     * Keeps the points that lie wholly inside the range; null stays null.
+     * Keeps the points that lie wholly inside the range; null when none does.
      */
     public static IMeasureList getValidMeasureList(IMeasureList ml, long start, long end) {
         if (ml != null) {
             ml.removeIf(mp -> mp.getStartDate() < start || mp.getEndDate() > end);
         }
-        return ml;
+        return ml == null || ml.isEmpty() ? null : ml;
     }
 
     /**
