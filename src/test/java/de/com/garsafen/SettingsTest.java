@@ -78,6 +78,10 @@ class SettingsTest {
         assertTrue(button("rbCounterValue").isEnabled());
 
         IMeasureValueTypeSelectionConfigurationItem selection = item(host.m_Launcher, IMeasureValueTypeSelectionConfigurationItem.class);
+        // A second page opened later leaves the first one's buttons working.
+        Container first = m_Page;
+        open(new Host(DATA).m_Launcher);
+        m_Page = first;
         SwingUtilities.invokeAndWait(() -> {
             button("cbMin").setSelected(true);
             button("rbMonth").setSelected(true);

@@ -34,7 +34,7 @@ public class MeasureValueTypeSelectionPanel extends JPanel implements PropertyCh
     /** ItemListener für Aktionen auf diesem Panel */
     private final MeasureValueTypeSelectionPanel.ItemListenerImpl m_ItemListener;
     /** Container aller RadioButtons für '{@link TimeBase}'. */
-    private static final Map<TimeBase, JRadioButton> m_TimeBaseMap = new EnumMap<>(TimeBase.class);
+    private final Map<TimeBase, JRadioButton> m_TimeBaseMap = new EnumMap<>(TimeBase.class);
 
     /**
      * Construct a MeasureValueTypeSelectionPanel.
@@ -109,7 +109,7 @@ public class MeasureValueTypeSelectionPanel extends JPanel implements PropertyCh
         rbEndTime.addItemListener(m_ItemListener);
         // Radiobuttons für Zeitbasis bestimmen
         rbBasic.setText(Bundle.GarsaFen_Selection_Basic());
-        // Buttons are registered in the shared map before the configured base is looked up, and
+        // Buttons are registered in the map before the configured base is looked up, and
         // that lookup depends on the entries.
         addRadioButton(TimeBase.BASIC, rbBasic);
         rbQuarterHour.setText(Bundle.GarsaFen_Selection_QuarterHour());
@@ -337,9 +337,6 @@ public class MeasureValueTypeSelectionPanel extends JPanel implements PropertyCh
      */
     public void addRadioButton(final TimeBase timeBase, final JRadioButton radioButton)
     {
-        // The map is static, so every panel instance shares it. It holds the buttons of whichever
-        // panel ran setConfiguration last, and lookups in the other methods resolve against those
-        // buttons.
         m_TimeBaseMap.put(timeBase, radioButton);
     }
 
