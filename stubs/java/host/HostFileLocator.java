@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host application: finds installed files under the installation folder that
- * the system property host.install.dir names; without it, nothing is found.
+ * the system property host.install.dir names; null for a file that is not there.
  */
 package host;
 
@@ -15,6 +15,7 @@ public class HostFileLocator extends InstalledFileLocator {
     @Override
     public File locate(String relativePath, String codeNameBase, boolean localized) {
         String dir = System.getProperty(INSTALL_DIR);
-        return dir == null ? null : new File(dir, relativePath);
+        File file = dir == null ? null : new File(dir, relativePath);
+        return file != null && file.exists() ? file : null;
     }
 }

@@ -163,7 +163,7 @@ public class MExpV2ReportAsposeCells extends AsposeCellsReport {
     cells.get("A2").setValue(ddh.getDeviceId());
     cells.get("B2").setValue(ddh.getDisplayName());
     cells.get("C2").setValue(ddh.getName());
-    cells.get("C2").setValue(ddh.getDescription());
+    cells.get("D2").setValue(ddh.getDescription());
     // check if the timebase is basic
     if (m_TimeBase.isTimeBaseBasic()) {
       // check if the start time or end time was exported

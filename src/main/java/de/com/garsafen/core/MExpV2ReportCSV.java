@@ -74,16 +74,19 @@ public class MExpV2ReportCSV extends CSVReport {
     public void writeCSV() throws Exception {
         // open CSV file
         openFile();
-        // Sort measurepoints by date.
-        Collections.sort(m_MeasurePoints, new MeasurePointComparator());
-        // First write heading
-        writeHeadline();
-        // Write each measurePoint
-        for (MExpV2Report.MeasurePointDataHolder mpdh : m_MeasurePoints) {
-            writeMeasurePoint(mpdh);
+        try {
+            // Sort measurepoints by date.
+            Collections.sort(m_MeasurePoints, new MeasurePointComparator());
+            // First write heading
+            writeHeadline();
+            // Write each measurePoint
+            for (MExpV2Report.MeasurePointDataHolder mpdh : m_MeasurePoints) {
+                writeMeasurePoint(mpdh);
+            }
+        } finally {
+            // close CSV file
+            closeFile();
         }
-        // close CSV file
-        closeFile();
     }
 
     /**

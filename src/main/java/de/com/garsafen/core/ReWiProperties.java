@@ -64,8 +64,9 @@ public class ReWiProperties implements IDataExportProperties {
             // IMAGE is static and shared by all instances, so it is read only while still null.
             // After a failed read the next instance tries again.
             if (IMAGE == null) {
-                InputStream resource = this.getClass().getResourceAsStream(PREVIEW_PATH);
-                IMAGE = ImageIO.read(resource);
+                try (InputStream resource = this.getClass().getResourceAsStream(PREVIEW_PATH)) {
+                    IMAGE = ImageIO.read(resource);
+                }
             }
         } catch (IOException ex) {
             // On failure this only logs the error and IMAGE stays null, so getPreview can return

@@ -50,6 +50,9 @@ public abstract class AbstractPluginProvider implements ISharedPluginSourceProvi
             public InputStream getPlugin() throws PluginException {
                 try {
                     // Each call opens a fresh stream the caller must close.
+                    if (result == null) {
+                        throw new FileNotFoundException("de.com/" + getUniqueProviderName() + ".nbm");
+                    }
                     return new FileInputStream(result);
                 } catch (FileNotFoundException ex) {
                     throw new PluginException("Load of nbm", ex);
