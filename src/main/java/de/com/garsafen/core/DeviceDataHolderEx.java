@@ -18,15 +18,15 @@ public class DeviceDataHolderEx extends DeviceDataHolder {
     /**
      * The first display name given for a type is kept. Later calls for the same type are ignored.
      */
-    public void addValueNameType(String m_ValueNameType, String m_ValueNameTypeDisplay) {
-        m_ValueNameMap.putIfAbsent(m_ValueNameType, m_ValueNameTypeDisplay);
+    public void addValueNameType(String valueNameType, String valueNameTypeDisplay) {
+        m_ValueNameMap.putIfAbsent(valueNameType, valueNameTypeDisplay);
     }
 
     /**
      * A type with no registered display name is shown under its raw type string.
      */
-    public String getValueNameDisplay(String m_ValueNameType) {
-        return m_ValueNameMap.getOrDefault(m_ValueNameType, m_ValueNameType);
+    public String getValueNameDisplay(String valueNameType) {
+        return m_ValueNameMap.getOrDefault(valueNameType, valueNameType);
     }
 
 }

@@ -570,7 +570,7 @@ public class MExpV2Report
     protected long m_End;
     protected String m_DeviceName;
     protected String m_MeasureValueName;
-    protected String m_MeasrueValueDisplayName;
+    protected String m_MeasureValueDisplayName;
     protected boolean m_IsEnergy;
     protected String m_Unit;
     protected double m_MinValue;
@@ -587,7 +587,7 @@ public class MExpV2Report
       m_End = end;
       m_DeviceName = deviceName;
       m_MeasureValueName = measureValueName;
-      m_MeasrueValueDisplayName = measureValueDisplayName;
+      m_MeasureValueDisplayName = measureValueDisplayName;
       m_IsEnergy = isEnergy;
       m_Unit = unit;
       m_MinValue = minValue;

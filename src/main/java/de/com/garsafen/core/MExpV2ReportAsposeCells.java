@@ -36,7 +36,7 @@ public class MExpV2ReportAsposeCells extends AsposeCellsReport {
    * written. The .xls limit applies only when the output extension is .xls; every other extension
    * is checked against this one.
    */
-  private static final long EXCEL_MAX_ROW_XLXS = 1048575;
+  private static final long EXCEL_MAX_ROW_XLSX = 1048575;
   private static final long EXCEL_MAX_ROW_XLS = 65536;
 
   /**
@@ -203,7 +203,7 @@ public class MExpV2ReportAsposeCells extends AsposeCellsReport {
         }
         String valueName = ddh.getValueNameDisplay(value.m_Name);
         cells.get(2, col).setValue(valueName);
-        // Data rows look up their start column by mpdh.m_MeasrueValueDisplayName, so that must
+        // Data rows look up their start column by mpdh.m_MeasureValueDisplayName, so that must
         // match this display name. A duplicate name replaces the earlier column.
         columnList.put(valueName, col);
 
@@ -274,7 +274,7 @@ public class MExpV2ReportAsposeCells extends AsposeCellsReport {
 
       }
       // get current column number based on current value name
-      col = columnList.get(mpdh.m_MeasrueValueDisplayName);
+      col = columnList.get(mpdh.m_MeasureValueDisplayName);
       // Write description of the timerange
       cells.get(currentRow, 0).setValue(getTimerangeDescription(mpdh));
       // When option avg is selected write the avg value
@@ -316,8 +316,8 @@ public class MExpV2ReportAsposeCells extends AsposeCellsReport {
     // The .xls limit is tested first, so .xls output never reaches the larger limit.
     if (isExtensionXLS() && (excelRows > EXCEL_MAX_ROW_XLS)) {
       throw new Exception(String.format(Bundle.GarsaFen_MExpV2Report_ErrorMessageExcelMaxRowXLS(), ddh.getDisplayName(), excelRows, EXCEL_MAX_ROW_XLS));
-    } else if (excelRows > EXCEL_MAX_ROW_XLXS) {
-      throw new Exception(String.format(Bundle.GarsaFen_MExpV2Report_ErrorMessageExcelMaxRow(), ddh.getDisplayName(), excelRows, EXCEL_MAX_ROW_XLXS));
+    } else if (excelRows > EXCEL_MAX_ROW_XLSX) {
+      throw new Exception(String.format(Bundle.GarsaFen_MExpV2Report_ErrorMessageExcelMaxRow(), ddh.getDisplayName(), excelRows, EXCEL_MAX_ROW_XLSX));
     }
   }
 

@@ -182,7 +182,7 @@ public class MExpV2ReportCSV extends CSVReport {
         writeValue(mpdh.m_DeviceName);
         writeDelimiter();
         // Write the measure value name
-        writeValue(mpdh.m_MeasrueValueDisplayName);
+        writeValue(mpdh.m_MeasureValueDisplayName);
         writeDelimiter();
 
         // Write the avg value if selected

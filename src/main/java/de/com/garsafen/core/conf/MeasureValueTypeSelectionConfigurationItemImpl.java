@@ -52,7 +52,7 @@ public class MeasureValueTypeSelectionConfigurationItemImpl extends AbstractConf
 	private final TimeBaseHolder m_TimeBaseHolder;
 	private final Element<Boolean> m_Scaling;
 	
-	private final TimePeriodConfigItem m_ReZa;
+	private final TimePeriodConfigItem m_Timerange;
 	
 	/**
 	 * Each list groups the ranges of one span; a range in none of them, such as
@@ -63,8 +63,8 @@ public class MeasureValueTypeSelectionConfigurationItemImpl extends AbstractConf
 	List<TimeRange> m_TimeRangesMonth = new ArrayList<>(Arrays.asList(TimeRange.ArbitraryPastMonth, TimeRange.ArbitraryPastQuarter, TimeRange.Last30Days, TimeRange.LastQuarter,TimeRange.ThisMonth,TimeRange.LastMonth, TimeRange.ThisQuarter));
 	List<TimeRange> m_TimeRangesYear = new ArrayList<>(Arrays.asList(TimeRange.ArbitraryPastYear,TimeRange.LastYear,TimeRange.ThisYear,TimeRange.ThisAndLastYear));
 
-	public MeasureValueTypeSelectionConfigurationItemImpl(TimePeriodConfigItem reZa) {
-		m_ReZa=reZa;
+	public MeasureValueTypeSelectionConfigurationItemImpl(TimePeriodConfigItem timerange) {
+		m_Timerange=timerange;
 		
 		//Startwerte erzeugen
 		m_Min = new Element<>(MIN);
@@ -255,38 +255,38 @@ public class MeasureValueTypeSelectionConfigurationItemImpl extends AbstractConf
 	public boolean isTimerangeDay() {
 		// Reads the current selection on every call, so the answer follows later changes in the
 		// time period item.
-		return m_TimeRangesDay.contains(m_ReZa.getSelectedTimeRange().getValue());
+		return m_TimeRangesDay.contains(m_Timerange.getSelectedTimeRange().getValue());
 	}
 
 
 	@Override
 	public boolean isTimerangeWeek() {
-		return m_TimeRangesWeek.contains(m_ReZa.getSelectedTimeRange().getValue());
+		return m_TimeRangesWeek.contains(m_Timerange.getSelectedTimeRange().getValue());
 	}
 
 	@Override
 	public boolean isTimerangeMonth() {
-		return m_TimeRangesMonth.contains(m_ReZa.getSelectedTimeRange().getValue());
+		return m_TimeRangesMonth.contains(m_Timerange.getSelectedTimeRange().getValue());
 	}
 	
 	@Override
 	public boolean isTimerangeYear() {
-		return m_TimeRangesYear.contains(m_ReZa.getSelectedTimeRange().getValue());
+		return m_TimeRangesYear.contains(m_Timerange.getSelectedTimeRange().getValue());
 	}
 	
 	@Override
 	public boolean isTimerangeIndividuell() {
-		return m_ReZa.getSelectedTimeRange().getValue() == TimeRange.IndividualTimerange;
+		return m_Timerange.getSelectedTimeRange().getValue() == TimeRange.IndividualTimerange;
 	}
 
 	@Override
 	public long getTimerangeStart() {
-		return m_ReZa.calculateStartTime();
+		return m_Timerange.calculateStartTime();
 	}
 
 	@Override
 	public long getTimerangeEnd() {
-		return m_ReZa.calculateEndTime();
+		return m_Timerange.calculateEndTime();
 	}
 
 	@Override
@@ -338,7 +338,7 @@ public class MeasureValueTypeSelectionConfigurationItemImpl extends AbstractConf
     public void addPropertyChangeListenerToPanel(PropertyChangeListener listener) {
     	// The listener goes on the time period item's selected range, so it hears range changes
     	// only, not changes to this item's own elements.
-    	m_ReZa.getSelectedTimeRange().addPropertyChangeListener(listener);
+    	m_Timerange.getSelectedTimeRange().addPropertyChangeListener(listener);
     }
 	 
 	/**
@@ -362,9 +362,9 @@ public class MeasureValueTypeSelectionConfigurationItemImpl extends AbstractConf
 			 * Matches by exact name; a null or unknown string leaves the time base unchanged
 			 * instead of throwing.
 			 */
-			public void setTimeBaseAsString(String test) {
+			public void setTimeBaseAsString(String timeBaseName) {
 				for (TimeBase tb : TimeBase.values()) {
-					if (tb.toString().equals(test)) {
+					if (tb.toString().equals(timeBaseName)) {
 						m_TimeBase = tb;
 					}
 				
