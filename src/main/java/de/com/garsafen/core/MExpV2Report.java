@@ -188,7 +188,7 @@ public class MExpV2Report
   {
     // If no factory is registered, the NullPointerException raised in the loop is rewrapped by
     // execute.
-    IDeviceTagFactory devTagFac = (IDeviceTagFactory) Lookup.getDefault().lookup(IDeviceTagFactory.class);
+    IDeviceTagFactory devTagFac = Lookup.getDefault().lookup(IDeviceTagFactory.class);
 
     for (DeviceInformationListItem cfgDevice : m_DeviceConfiguration.getSelectedElementsList().getValue())
     {

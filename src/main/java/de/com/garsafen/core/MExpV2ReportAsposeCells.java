@@ -9,7 +9,6 @@ import de.janitza.dataexport.common.core.AsposeCellsReport;
 import de.janitza.dataexport.common.core.ValueHelper;
 import de.janitza.pasw.configurationitems.spi.FileAction;
 import de.janitza.pasw.value.core.api.IValue;
-import de.janitza.pasw.value.core.api.builder.IValueBuilder;
 import de.janitza.pasw.value.core.api.builder.IValueBuilderFactory;
 
 import java.text.SimpleDateFormat;
@@ -188,7 +187,7 @@ public class MExpV2ReportAsposeCells extends AsposeCellsReport {
     for (MExpV2Report.ValueDataHolder value : m_Values) {
       // The value is tagged with the device so that the validity check applies to this device. A
       // value that fails the check gets neither a header nor columns.
-      IValue valueWithDeviceTag = ((IValueBuilder) ((IValueBuilderFactory) Lookup.getDefault().lookup(IValueBuilderFactory.class)).of(value.m_Value).tagged(ddh.getDeviceTag())).build();
+      IValue valueWithDeviceTag = Lookup.getDefault().lookup(IValueBuilderFactory.class).of(value.m_Value).tagged(ddh.getDeviceTag()).build();
       if (valueHelper.checkForValidValueDescCachedTypes(ddh.getDeviceInformation(), valueWithDeviceTag, true)) {
         int colsPerDevice = getColsPerDevice(value.m_Value);
         // Energy values get only an avg column, and only when avg is selected.
@@ -259,7 +258,7 @@ public class MExpV2ReportAsposeCells extends AsposeCellsReport {
     for (MExpV2Report.MeasurePointDataHolder mpdh : mpListForDevice) {
       // calculate the used time based on the selected options. This is needed t ensure, that
       // for each timerange only one row exists. Without this, rounding errors would split the values over multiple rows.
-      double seconds = m_UseStartTime ? (double) mpdh.m_Start / 1000000000.0d : (double) mpdh.m_End / 1000000000.0d;
+      double seconds = m_UseStartTime ? mpdh.m_Start / 1000000000.0d : mpdh.m_End / 1000000000.0d;
       // Nanoseconds are rounded to whole seconds. For example, 1.9999999 s and 2.0000001 s both
       // become 2 and share a row.
       long timerange = Math.round(seconds);
